@@ -1,0 +1,9 @@
+package com.rentebex.firewoodmansmash.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+	public static void d(String msg) {
+		Log.d("firewoodmansmash", msg);
+	}
+}
