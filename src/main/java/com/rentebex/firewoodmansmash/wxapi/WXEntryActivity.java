@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -37,7 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		LogUtil.d("WXEntryActivity onResp " + resp.getType());
 		// type 1: response to a SendAuth login request
-		if (resp.getType() == 1) {
+		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // The cast holds only because type 1 was checked above.
             final SendAuth.Resp sendResp = (SendAuth.Resp) resp;
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
